@@ -1,8 +1,13 @@
 package com.ai.bss.customer.service.impl;
 
+import com.ai.bss.customer.constant.UspaConsts;
 import com.ai.bss.customer.dto.UserAuthDto;
 import com.ai.bss.customer.service.UspaApiService;
+import com.ai.bss.infrastructure.util.HttpServiceUtil;
+import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.Charset;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -19,7 +24,13 @@ public class UspaApiServiceImpl implements UspaApiService {
 
 	@Override
 	public boolean userAuth(UserAuthDto userAuthDto, Map header) {
-		boolean resultValue= true;
+		Map<String, String> data = new HashMap<String, String>(3);
+		data.put(UspaConsts.USER_CODE, userAuthDto.getUserCode());
+		data.put(UspaConsts.PASSWORD, userAuthDto.getPassWord());
+		data.put(UspaConsts.VER_CODE, userAuthDto.getVercode());
+		String resultStr = HttpServiceUtil.sendPost(uspaUserAuthUrl, data, Charset.forName("UTF-8"), header);
+		JSONObject resultJson = JSONObject.parseObject(resultStr);
+		boolean resultValue= resultJson != null && "0".equals(resultJson.getString("CODE"));
 		return resultValue;
 	}
 
