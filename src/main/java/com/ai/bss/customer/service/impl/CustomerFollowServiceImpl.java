@@ -88,6 +88,7 @@ public class CustomerFollowServiceImpl implements CustomerFollowService {
 		}
 		catch(Exception e) {
 			log.error("findCustomerFollowsByCustId Error: {}",e.getMessage());
+			throw e;
 		}
 		return customerFollowList;
 	}
@@ -101,6 +102,7 @@ public class CustomerFollowServiceImpl implements CustomerFollowService {
 		}
 		catch(Exception e) {
 			log.error("findCustomerFollowsByFollowObjectType Error: {}",e.getMessage());
+			throw e;
 		}
 		return customerFollowList;
 	}
