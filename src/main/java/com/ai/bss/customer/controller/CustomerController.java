@@ -4,7 +4,6 @@ import com.ai.bss.customer.service.CustomerFollowService;
 import com.ai.bss.infrastructure.protocol.ResponseResult;
 
 import javax.servlet.ServletRequest;
-import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -22,7 +21,6 @@ public class CustomerController {
 	 */
 	@RequestMapping(value = "findCustomerInfo" ,method = RequestMethod.GET)
 	public ResponseResult findCustomerInfo(ServletRequest request) {
-		HttpServletRequest httpServletRequest = (HttpServletRequest) request;
 		return ResponseResult.sucess();
 	}
 }
