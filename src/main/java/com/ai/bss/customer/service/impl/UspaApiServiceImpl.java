@@ -30,8 +30,7 @@ public class UspaApiServiceImpl implements UspaApiService {
 		data.put(UspaConsts.VER_CODE, userAuthDto.getVercode());
 		String resultStr = HttpServiceUtil.sendPost(uspaUserAuthUrl, data, Charset.forName("UTF-8"), header);
 		JSONObject resultJson = JSONObject.parseObject(resultStr);
-		boolean resultValue= resultJson != null && "0".equals(resultJson.getString("CODE"));
-		return resultValue;
+		return resultJson != null && "0".equals(resultJson.getString("CODE"));
 	}
 
 }
